@@ -2,8 +2,6 @@ package com.brilero.mathtutor;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +23,7 @@ public class MathTutorLauncher {
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View window = activity.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(picture));
+        Bitmap picture = Phone.draw(activity.getWindow().getDecorView());
         File file = new File("target/title-screen.png").getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
