@@ -52,11 +52,6 @@ public class TitleView extends View{
 	 * Colour for each help page's headline line.
 	 */
 	private int iHitColor = Color.rgb(6, 114, 10);
-	/**
-	 * White for the button panel and the help text. Color.WHITE is -1, which CUserPanel takes as
-	 * no colour (no fill, brown text), so this white is one step off it.
-	 */
-	private int iWhiteColor = Color.rgb(255, 255, 254);
 	private Random rand = new Random();
 	private int m_TitleGrX = 0;
 	private int m_TitleGrY = 0;	
@@ -542,7 +537,7 @@ public class TitleView extends View{
 		int width = m_iWidth; 
 		int height = m_iHeight; 
 		panButtonsPanel.drawPanel(posX, posY, width, height,
-				iWhiteColor, Color.rgb(128, 0, 0), 0);
+				Color.WHITE, Color.rgb(128, 0, 0), 0);
 		
 		int font_offset = getResources().getDimensionPixelOffset(R.dimen.font_size_help);
 		
@@ -678,6 +673,10 @@ public class TitleView extends View{
 			
 			int font = getResources().getDimensionPixelOffset(R.dimen.font_size_help);				
 			
+			// help buttons
+			panHelpPanel.drawBitmapHelpNext(bmpNext, m_btnNextX, m_btnNextY);
+			panHelpPanel.drawBitmapHelpPrev(bmpPrev, m_btnPrevX, m_btnPrevY);
+			
 			// draw operations help screen
 			switch(helpButtonCount){
 				// Page 1 draws the bitmap decoded in the constructor. Other pages draw
@@ -751,10 +750,6 @@ public class TitleView extends View{
 				} break;
 			}
 			
-			// help buttons, over the page bitmap that covers the whole panel
-			panHelpPanel.drawBitmapHelpNext(bmpNext, m_btnNextX, m_btnNextY);
-			panHelpPanel.drawBitmapHelpPrev(bmpPrev, m_btnPrevX, m_btnPrevY);
-			
 			// custom font for the help text
 			Typeface typeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/sciflysans.ttf");				
 			
@@ -772,40 +767,40 @@ public class TitleView extends View{
 							Paint.Align.CENTER, iHitColor, font, typeface);
 					
 					panHelpPanel.drawText(hintTwoStr, helpPannelBmpPg1.getWidth()/2, (font_offset*4),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText(hintThreeStr, helpPannelBmpPg1.getWidth()/2, (font_offset*5),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText(hintFourStr, helpPannelBmpPg1.getWidth()/2, (font_offset*6),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText(hintFiveStr, helpPannelBmpPg1.getWidth()/2, (font_offset*7),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText(hintSixStr, helpPannelBmpPg1.getWidth()/2, (font_offset*8),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText("", helpPannelBmpPg1.getWidth()/2, (font_offset*9),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText(hintSevenStr, helpPannelBmpPg1.getWidth()/2, (font_offset*10),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText(hintEightStr, helpPannelBmpPg1.getWidth()/2, (font_offset*11),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText("", helpPannelBmpPg1.getWidth()/2, (font_offset*12),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText("", helpPannelBmpPg1.getWidth()/2, (font_offset*13),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText("", helpPannelBmpPg1.getWidth()/2, (font_offset*14),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 					
 					panHelpPanel.drawText("", helpPannelBmpPg1.getWidth()/2, (font_offset*15),
-							Paint.Align.CENTER, iWhiteColor, font, typeface);
+							Paint.Align.CENTER, Color.WHITE, font, typeface);
 				} break;				
 				default:{}break;
 			}
@@ -813,7 +808,7 @@ public class TitleView extends View{
 			// help page number
 			panHelpPanel.drawText("["+helpButtonCount+"]" + " / " + "[7]",
 					helpPannelBmpPg1.getWidth()/2, (scaledCardH-font_offset),
-					Paint.Align.CENTER, iWhiteColor, font, typeface);			
+					Paint.Align.CENTER, Color.WHITE, font, typeface);			
 		} 
 	}
 	

@@ -43,8 +43,8 @@ public class JobsTest {
         assertNotEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(720, view.getWidth());
         assertEquals(true, get(view, "plusButtonPressed"));
-        // the button panel is white
-        assertEquals(Color.rgb(255, 255, 254), draw(view).getPixel(60, 1150));
+        // the button panel is a frame on the screen's colour
+        assertEquals(Color.rgb(228, 220, 207), draw(view).getPixel(60, 1150));
     }
 
     @Test
