@@ -76,8 +76,8 @@ public class CircleView extends View{
             circleY = eventY - 25;
             break;
         case MotionEvent.ACTION_UP:
-            circleX = eventX + 50;
-            circleY = eventY + 50;
+            circleX = eventX - 50;
+            circleY = eventY - 50;
             break;
         }
         

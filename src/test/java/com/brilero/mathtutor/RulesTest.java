@@ -69,6 +69,16 @@ public class RulesTest {
             assertEquals(id, matrix.getElementExcTile(cell[1], cell[0]));
         }
         assertArrayEquals(new int[] {2, 5}, matrix.calcGridCoord(matrix.getElementExcTile(5, 2)));
+        // fewer rows than columns: ids run along a row, and new tiles fill all ten cells
+        CMatrix wide = new CMatrix(2, 5);
+        wide.initMatrix();
+        for (int id = 0; id < 10; id++) {
+            wide.genRndTile(null, null, null, null, null, null, null, null, null, null);
+            int[] cell = wide.calcGridCoord(id);
+            assertEquals(id, wide.getElementExcTile(cell[1], cell[0]));
+        }
+        assertArrayEquals(new int[] {1, 2}, wide.calcGridCoord(7));
+        assertTrue(Arrays.stream(wide.getGrid()).flatMap(Arrays::stream).allMatch(t -> t.getTileVal() >= 1));
     }
 
     @Test

@@ -158,24 +158,24 @@ public class CMatrix
 	}
 
 	/**
-	 * Inverse of getElementExcTile, using nrRows as the stride. With nrRows 5, id 12 gives {2, 2}.
+	 * Inverse of getElementExcTile, using nrCols as the stride. With nrCols 5, id 12 gives {2, 2}.
 	 */
 	public int[] calcGridCoord (int chunkId)
 	{
 		int[] chunkIdCoord = new int[2];
-		int chunkIdRow = chunkId / nrRows;
-		int chunkIdCol = chunkId - (nrRows * chunkIdRow);
+		int chunkIdRow = chunkId / nrCols;
+		int chunkIdCol = chunkId - (nrCols * chunkIdRow);
 		chunkIdCoord[0] = chunkIdRow;
 		chunkIdCoord[1] = chunkIdCol;
 		return chunkIdCoord;
 	}
 
 	/**
-	 * Arguments are col, then row. With nrRows 5, col 2 and row 2 give 12.
+	 * Arguments are col, then row. With nrCols 5, col 2 and row 2 give 12.
 	 */
 	public int getElementExcTile (int col, int row)
 	{
-		return ((row * nrRows) + col);
+		return ((row * nrCols) + col);
 	}
 
 	/**

@@ -162,8 +162,8 @@ public class CUserPanel extends View {
 				textPaint); 
 	}
 	
-	public void drawText(String sText, int iX, int iY, Align textAlign, int iColor){
-		this.drawText(sText, iX, iY, textAlign, -1, iColor);
+	public void drawText(String sText, int iX, int iY, Align textAlign, int textSize){
+		this.drawText(sText, iX, iY, textAlign, -1, textSize);
 	}
 	
 	public void drawText(String sText, int iX, int iY, Align textAlign, int iColor, int textSize){
