@@ -2,6 +2,7 @@ package com.brilero.mathtutor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -857,7 +858,6 @@ public class TitleView extends View{
 	
 	// returns 1 in landscape orientation, 0 otherwise
 	private int getDeviceOrientation(){
-		// 2 is Configuration.ORIENTATION_LANDSCAPE.
-		return getResources().getConfiguration().orientation == 2 ? 1 : 0;
+		return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
 	}
 }
