@@ -1013,8 +1013,7 @@ public class GameView extends View
      */
     private int getDeviceOrientation()
     {
-    	boolean orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        return orientation ? 1 : 0;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
     }
     
     /**

@@ -81,7 +81,7 @@ public class CUserPanel extends View {
 	 */
 	private void initText() {
 		// get our standard text size from values/dimens.xml
-		int textSize = (int) getResources().getDimensionPixelOffset(R.dimen.myFontSize); 
+		int textSize = getResources().getDimensionPixelOffset(R.dimen.myFontSize); 
 		
 		textPaint = new Paint();
 		textPaint.setAntiAlias(true);
